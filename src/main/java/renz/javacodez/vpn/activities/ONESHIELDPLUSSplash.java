@@ -1,0 +1,56 @@
+package renz.javacodez.vpn.activities;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import dev.rlb.bestvpn.threenetvpn.R;
+
+import unnamed.CompatActivity;
+
+public class ONESHIELDPLUSSplash extends CompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.f0);
+
+        // Waits 3000 ms in total. The 1000 ms ticks do nothing, and all the work is in onFinish.
+        new CountDownTimer(3000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            public void onFinish() {
+                Application application = getApplication();
+                // Without this application class there is no ad manager, so it goes straight to
+                // the main screen.
+                if (!(application instanceof ONESHIELDPLUSApplication)) {
+                    Activity obj = ONESHIELDPLUSSplash.this;
+                    obj.startActivity(new Intent(obj, ONESHIELDPLUSMain.class));
+                    obj.finish();
+                    return;
+                }
+                // The main screen opens whether or not an ad was shown, because the listener also
+                // runs when no ad is ready.
+                ONESHIELDPLUSApplication myApplication = (ONESHIELDPLUSApplication) application;
+                // Show the app open ad.
+                myApplication.appOpenAdManager.showAdIfAvailable(
+                        ONESHIELDPLUSSplash.this,
+                        new ONESHIELDPLUSApplication.AdDismissListener() {
+                            @Override
+                            public void onDismissed() {
+                                Activity obj2 = ONESHIELDPLUSSplash.this;
+                                obj2.startActivity(new Intent(obj2, ONESHIELDPLUSMain.class));
+                                obj2.finish();
+                            }
+                        });
+
+            }
+        }.start();
+
+    }
+}

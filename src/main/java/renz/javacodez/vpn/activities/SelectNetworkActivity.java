@@ -1,0 +1,110 @@
+package renz.javacodez.vpn.activities;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import dev.rlb.bestvpn.threenetvpn.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.NetworkAdapter;
+import unnamed.StringDecoder;
+
+/**
+ * Lists the entries of two config arrays, first array first, and reports the choice through the
+ * activity result.
+ */
+public class SelectNetworkActivity extends BaseActivity  {
+	
+	public ListView networkList;
+    public NetworkAdapter adapter;
+    public ArrayList<JSONObject> networks;
+    public Toolbar toolbar;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)  {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.eq);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor editor = preferences.edit();
+		
+		toolbar = findViewById(R.id.tw);
+		toolbar.setTitle("");
+		setSupportActionBar(toolbar);
+		
+		networkList = findViewById(R.id.po);
+		
+		networks = new ArrayList<JSONObject>();
+		adapter = new NetworkAdapter(this, networks);
+        networkList.setAdapter(adapter);
+        
+        try {
+            if (networks.size() > 0)
+                networks.clear();
+
+            // Collect the entries of both config arrays
+            JSONArray local = null;
+			// If this lookup throws, local stays null and the loop below throws. The outer catch
+			// then shows the message, and the second array is not read.
+			try {
+				local = getConfig().getJSONArray(StringDecoder.decode(-27575238974118L));
+			} catch (Exception exception) {
+			}
+            for (int i = 0; i < local.length(); i++) {
+                networks.add(local.getJSONObject(i));
+            }
+
+			// If this lookup throws, the entries from the first array stay in the list, but
+			// notifyDataSetChanged is skipped.
+			JSONArray l2 = null;
+			try {
+				l2 = getConfig().getJSONArray(StringDecoder.decode(-27613893679782L));
+			} catch (Exception exception) {
+			}
+			for (int i = 0, l = l2.length(); i < l; ++i) {
+				networks.add(l2.getJSONObject(i));
+			}
+
+            adapter.notifyDataSetChanged();
+        } catch (Exception e)  {
+            showMessage(e.getMessage());
+        }
+        
+        networkList.setOnItemClickListener(new AdapterView.OnItemClickListener()  {
+
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id)  {
+
+                    try {
+                        JSONObject config = networks.get(position);
+                        // The result carries no extras, only RESULT_OK.
+                        setResult(Activity.RESULT_OK);
+                        finish();
+                    }
+                    catch (Exception e)  {
+                        showMessage(e.getMessage());
+                    }
+                }	
+            });
+
+         findViewById(R.id.tt).setOnClickListener(new android.view.View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The close button ends with RESULT_CANCELED.
+				setResult(Activity.RESULT_CANCELED);
+				finish();
+			}
+		 });
+	}
+
+}
