@@ -10,6 +10,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -29,13 +30,11 @@ import net.openvpn.ovpn3.ClientAPI_OpenVPNClientHelper;
 import renz.javacodez.v2ray.AngApplication;
 import renz.javacodez.v2ray.R;
 
-import unnamed.AppLifecycleObserver;
-
 /**
  * Records the foreground activity so the app open ad can be shown over it when the process returns
  * to the foreground.
  */
-public class ONESHIELDPLUSApplication extends AngApplication implements Application.ActivityLifecycleCallbacks, AppLifecycleObserver {
+public class ONESHIELDPLUSApplication extends AngApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static Context appContext;
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;

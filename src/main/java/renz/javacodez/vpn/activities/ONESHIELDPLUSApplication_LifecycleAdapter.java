@@ -2,11 +2,8 @@ package renz.javacodez.vpn.activities;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import java.util.Map;
-
-import unnamed.LifecycleHost;
-import unnamed.MethodCallRecorder;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_START to the application. Calls made for "any event" are ignored.
@@ -19,7 +16,7 @@ public class ONESHIELDPLUSApplication_LifecycleAdapter implements GeneratedAdapt
   }
 
   @Override
-  public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, MethodCallRecorder logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
@@ -27,12 +24,9 @@ public class ONESHIELDPLUSApplication_LifecycleAdapter implements GeneratedAdapt
     if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // Skip the call if onMoveToForeground was already invoked for this event
-        Integer previousMask = (Integer) ((Map) logger.calledMethods).get("onMoveToForeground");
-        // Bit 1 records that onMoveToForeground already ran in this dispatch, so a second path
-        // cannot call it twice.
-        int mask = previousMask != null ? previousMask : 0;
-        boolean wasCalled = (mask & 1) != 0;
-        ((Map) logger.calledMethods).put("onMoveToForeground", mask | 1);
+        // Call type 1 records that onMoveToForeground already ran in this dispatch, so a second
+        // path cannot call it twice.
+        boolean wasCalled = !logger.approveCall("onMoveToForeground", 1);
         if (wasCalled) {
           return;
         }

@@ -12,9 +12,9 @@ import android.widget.ProgressBar;
 
 import dev.rlb.bestvpn.threenetvpn.R;
 
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ONESHIELDPLUSServerProgress extends CompatActivity
+public class ONESHIELDPLUSServerProgress extends AppCompatActivity
         implements View.OnClickListener {
     public WebView webView;
     public ProgressBar progressBar;

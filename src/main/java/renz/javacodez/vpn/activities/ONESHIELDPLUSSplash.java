@@ -8,9 +8,9 @@ import android.os.CountDownTimer;
 
 import dev.rlb.bestvpn.threenetvpn.R;
 
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ONESHIELDPLUSSplash extends CompatActivity {
+public class ONESHIELDPLUSSplash extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

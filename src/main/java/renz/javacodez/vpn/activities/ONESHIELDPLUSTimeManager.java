@@ -179,7 +179,7 @@ public class ONESHIELDPLUSTimeManager extends BaseActivity {
         usageTimer = new CountdownTimer(new CountdownTimer.Listener() {
             @Override
             public void onFinish()  {
-                onTimeExpired();
+                disconnectVpn();
             }
 
             @Override

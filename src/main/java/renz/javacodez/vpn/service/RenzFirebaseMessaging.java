@@ -28,7 +28,7 @@ public class RenzFirebaseMessaging extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", StringHelper.newBuilder("From: ").append(remoteMessage.r.getString("from"))
+        Log.d("MyFirebaseMsgService", StringHelper.newBuilder("From: ").append(remoteMessage.getFrom())
                 .toString());
 
         // The data payload is only logged here.
@@ -42,7 +42,7 @@ public class RenzFirebaseMessaging extends FirebaseMessagingService {
 
         // Data-only messages end above, with nothing shown to the user.
         if (remoteMessage.getNotification() != null) {
-            String strmessageBody = remoteMessage.getNotification().a;
+            String strmessageBody = remoteMessage.getNotification().getBody();
             // Create an explicit intent for an Activity in your app
             Intent intent = new Intent(this, ONESHIELDPLUSMain.class);
             // If the main activity is already in the task, the activities above it are cleared.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the parsers that message classes define.
+ */
+public abstract class AbstractParser<T> implements Parser<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The annotations attached to a type.
+ */
+public interface Annotations {
+}

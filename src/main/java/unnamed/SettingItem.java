@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One settings item.
+ */
+public interface SettingItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of settings.
+ */
+public interface SettingSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings configuration.
+ */
+public interface SettingsConfig {
+}

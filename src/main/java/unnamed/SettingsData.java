@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings values.
+ */
+public interface SettingsData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The mode settings run in.
+ */
+public interface SettingsMode {
+}

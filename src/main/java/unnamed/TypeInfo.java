@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type information of a receiver or value parameter.
+ */
+public interface TypeInfo {
+}
