@@ -10,8 +10,9 @@ import android.os.Looper;
 import unnamed.TimeStore;
 
 /**
- * Counts the stored VPN time down once a second after START_TIME. Each tick reads the store, so
- * time added meanwhile counts; at zero the VPN session ends and the service stops.
+ * Counts the stored VPN time down once a second after each start request, whichever screen sends
+ * it; binding alone counts nothing. Each tick reads the store, so time added meanwhile counts; at
+ * zero the VPN session ends and the service stops.
  */
 public class TimeManagerService extends Service {
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -39,11 +40,9 @@ public class TimeManagerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each START_TIME restarts the count, so two requests never count twice.
-        if (intent != null && "START_TIME".equals(intent.getAction())) {
-            handler.removeCallbacks(tick);
-            handler.postDelayed(tick, 1000);
-        }
+        // Each start request restarts the count, so two requests never count twice.
+        handler.removeCallbacks(tick);
+        handler.postDelayed(tick, 1000);
         return START_NOT_STICKY;
     }
 

@@ -38,9 +38,15 @@ public class ONESHIELDPLUSTimeManagerTest {
     }
 
     @Test
-    public void timeServiceCountsTheStoredTimeDownAndEndsTheSessionAtZero() {
+    public void timeScreensStartRequestCountsTheStoredTimeDownAndEndsTheSessionAtZero() {
         storage.setTime(2);
-        TimeManagerService service = Robolectric.buildService(TimeManagerService.class, new Intent().setAction("START_TIME"))
+        Robolectric.buildService(TimeManagerService.class).create().bind();
+        idle(1);
+        assertEquals(2, storage.getRemainingTime());
+        screen.startTimeService();
+        screen.usageTimer.cancel(); // only the service counts here
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        TimeManagerService service = Robolectric.buildService(TimeManagerService.class, request)
                 .create().startCommand(0, 1).get();
         idle(1);
         assertEquals(1, storage.getRemainingTime());
