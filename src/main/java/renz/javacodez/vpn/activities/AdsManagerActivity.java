@@ -195,8 +195,8 @@ public class AdsManagerActivity extends BaseActivity {
         ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_VPN);
         // Starts the timer when the system reports a VPN network or the injector service flags
-        // itself connected.
-        if (networkInfo.isConnectedOrConnecting() || RenzInjectorService.isConnected) {
+        // itself connected. Without a VPN network the info is null.
+        if ((networkInfo != null && networkInfo.isConnectedOrConnecting()) || RenzInjectorService.isConnected) {
             startVpnTimer();
         }
         super.onResume();

@@ -253,10 +253,11 @@ public class ONESHIELDPLUSTimeManager extends BaseActivity {
 
     @Override
     public void onDestroy()  {
-        // This must pair with the bindService call in onCreate. usageTimer is cancelled so its
-        // ticks stop updating this screen.
+        // This must pair with the bindService call in onCreate. Both timers are cancelled so their
+        // ticks stop updating this screen; onResume restarts the cooldown from its stored value.
         unbindService(timeServiceConnection);
         usageTimer.cancel();
+        rewardTimer.cancel();
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package renz.javacodez.vpn.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -54,22 +55,24 @@ public class SelectNetworkActivity extends BaseActivity  {
 
             // Collect the entries of both config arrays
             JSONArray local = null;
-			// If this lookup throws, local stays null and the loop below throws. The outer catch
-			// then shows the message, and the second array is not read.
+			// If this lookup throws, its message is shown and the list goes on with the second array.
 			try {
 				local = getConfig().getJSONArray(StringDecoder.decode(-27575238974118L));
 			} catch (Exception exception) {
+				showMessage(exception.getMessage());
+				local = new JSONArray();
 			}
             for (int i = 0; i < local.length(); i++) {
                 networks.add(local.getJSONObject(i));
             }
 
-			// If this lookup throws, the entries from the first array stay in the list, but
-			// notifyDataSetChanged is skipped.
+			// If this lookup throws, its message is shown and the first array's entries stay.
 			JSONArray l2 = null;
 			try {
 				l2 = getConfig().getJSONArray(StringDecoder.decode(-27613893679782L));
 			} catch (Exception exception) {
+				showMessage(exception.getMessage());
+				l2 = new JSONArray();
 			}
 			for (int i = 0, l = l2.length(); i < l; ++i) {
 				networks.add(l2.getJSONObject(i));
@@ -87,8 +90,8 @@ public class SelectNetworkActivity extends BaseActivity  {
 
                     try {
                         JSONObject config = networks.get(position);
-                        // The result carries no extras, only RESULT_OK.
-                        setResult(Activity.RESULT_OK);
+                        // The result carries the chosen config under "config".
+                        setResult(Activity.RESULT_OK, new Intent().putExtra("config", config.toString()));
                         finish();
                     }
                     catch (Exception e)  {

@@ -1,6 +1,7 @@
 package renz.javacodez.vpn.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renz.javacodez.vpn.activities.ONESHIELDPLUSApplicationTest.idle;
@@ -101,6 +102,13 @@ public class AdsManagerActivityTest {
         assertTrue(screen.addTime(60));
         assertEquals(3785, store.getTime());
         assertEquals("01h:03m:05s", screen.timeText.getText().toString());
+    }
+
+    @Test
+    public void withNoVpnNetworkTheScreenResumesAndTheTimeServiceStaysOff() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_VPN, null);
+        AdsManagerActivity screen = Robolectric.buildActivity(AdsManagerActivity.class).setup().get();
+        assertNull(shadowOf(screen).getNextStartedService());
     }
 
     @Test

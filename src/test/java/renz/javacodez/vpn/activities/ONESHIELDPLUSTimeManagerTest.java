@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import renz.javacodez.vpn.service.RenzInjectorService;
 import renz.javacodez.vpn.service.TimeManagerService;
@@ -78,6 +79,17 @@ public class ONESHIELDPLUSTimeManagerTest {
         idle(RewardedAdCallback.COOLDOWN_SECONDS - 1);
         assertEquals(0, storage.getRewardCooldown());
         assertTrue(screen.adLoaded && screen.actionButton.isEnabled());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheCooldownAtItsStoredValue() {
+        ActivityController<ONESHIELDPLUSTimeManager> left = Robolectric.buildActivity(ONESHIELDPLUSTimeManager.class).create();
+        left.get().rewardTimer.start(5);
+        idle(1);
+        left.destroy();
+        idle(5);
+        assertEquals(4, storage.getRewardCooldown());
+        assertFalse(left.get().adLoaded);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import dev.rlb.bestvpn.threenetvpn.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +30,11 @@ public class SelectNetworkActivityTest {
     }
 
     @Test
-    public void aTapEndsWithOk() {
+    public void aTapEndsWithOkAndTheChosenConfig() throws Exception {
         shadowOf(screen.networkList).performItemClick(3);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Network 4", new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("config")).getString("name"));
     }
 
     @Test
