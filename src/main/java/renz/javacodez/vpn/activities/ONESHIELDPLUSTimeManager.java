@@ -239,7 +239,7 @@ public class ONESHIELDPLUSTimeManager extends BaseActivity {
                             if(rewardedAd == null) {
                                 loadRewardedAd();
                             } else {
-                                rewardedAd.c(new RewardedAdCallback(ONESHIELDPLUSTimeManager.this));
+                                rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(ONESHIELDPLUSTimeManager.this));
 
                                 rewardedAd.show(ONESHIELDPLUSTimeManager.this, new RewardListener(ONESHIELDPLUSTimeManager.this));
                             }

@@ -16,8 +16,7 @@ public class RewardedAd {
         AdLoadCallback.answer(loadCallback, new RewardedAd());
     }
 
-    /** Sets the full-screen content callback. */
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
