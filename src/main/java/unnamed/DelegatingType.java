@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Wraps the SimpleType in delegate. Annotation changes wrap this type again; nullability changes
  * rebuild from the delegate.
@@ -9,7 +11,7 @@ public abstract class DelegatingType extends SimpleTypeBase {
 
     @Override
     public UnwrappedType withNewAnnotations(final Annotations newAnnotations) {
-        Checks.checkNotNull(newAnnotations, "newAnnotations");
+        Objects.requireNonNull(newAnnotations, "newAnnotations");
         UnwrappedType result;
         // Reference comparison: only the identical Annotations object returns this, and an equal
         // but distinct one still wraps.
@@ -37,7 +39,7 @@ public abstract class DelegatingType extends SimpleTypeBase {
 
     @Override
     public SimpleType withAnnotations(final Annotations newAnnotations) {
-        Checks.checkNotNull(newAnnotations, "newAnnotations");
+        Objects.requireNonNull(newAnnotations, "newAnnotations");
         SimpleType result;
         if (newAnnotations != this.getAnnotations()) {
             result = new AnnotatedSimpleType(this, newAnnotations);

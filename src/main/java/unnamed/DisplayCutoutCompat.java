@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.DisplayCutout;
 
+import java.util.Objects;
+
 public final class DisplayCutoutCompat
 {
     public final DisplayCutout displayCutout;
@@ -26,7 +28,7 @@ public final class DisplayCutoutCompat
         }
         final DisplayCutoutCompat other = (DisplayCutoutCompat)o;
         // Equality depends only on the wrapped cutout.
-        return ObjectHelper.areEqual(this.displayCutout, other.displayCutout);
+        return Objects.equals(this.displayCutout, other.displayCutout);
     }
     
     @Override
@@ -45,6 +47,6 @@ public final class DisplayCutoutCompat
     
     @Override
     public String toString() {
-        return StringHelper.newBuilder("DisplayCutoutCompat{").append(this.displayCutout).append("}").toString();
+        return new StringBuilder("DisplayCutoutCompat{").append(this.displayCutout).append("}").toString();
     }
 }

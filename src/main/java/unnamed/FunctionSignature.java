@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class FunctionSignature {
@@ -10,10 +11,8 @@ public final class FunctionSignature {
      * No receiver (null) and the shared empty parameter list.
      */
     public FunctionSignature() {
-        final EmptyListImpl parametersInfo = EmptyListImpl.INSTANCE;
-        Checks.checkNotNull(parametersInfo, "parametersInfo");
         this.receiverType = null;
-        this.valueParameters = parametersInfo;
+        this.valueParameters = Collections.emptyList();
     }
 
     /**

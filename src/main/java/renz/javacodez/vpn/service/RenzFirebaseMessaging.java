@@ -19,7 +19,6 @@ import dev.rlb.bestvpn.threenetvpn.R;
 import renz.javacodez.vpn.activities.ONESHIELDPLUSMain;
 
 import unnamed.NotificationBuilder;
-import unnamed.StringHelper;
 
 /**
  * Handles FCM messages. Only messages with a notification payload produce a system notification.
@@ -28,12 +27,12 @@ public class RenzFirebaseMessaging extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", StringHelper.newBuilder("From: ").append(remoteMessage.getFrom())
+        Log.d("MyFirebaseMsgService", new StringBuilder("From: ").append(remoteMessage.getFrom())
                 .toString());
 
         // The data payload is only logged here.
         if (remoteMessage.getData().size() > 0) {
-            Log.d("MyFirebaseMsgService", StringHelper.newBuilder("Message data payload: ").append(remoteMessage.getData())
+            Log.d("MyFirebaseMsgService", new StringBuilder("Message data payload: ").append(remoteMessage.getData())
                     .toString());
 
 
