@@ -68,13 +68,13 @@ public class AdsManagerActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdLoaded(RewardedAd thisrewardedAd) {
+                        public void onAdLoaded(RewardedAd ad) {
                             adapter.setRewardedLoading(false);
                             adapter.buttonText = "Watch Ad";
                             adapter.notifyDataSetChanged();
                             // Keeping the ad makes later calls skip the request until this field
                             // is cleared.
-                            rewardedAd = thisrewardedAd;
+                            rewardedAd = ad;
                             Log.d("AdsManagerActivty", "onAdLoaded");
                         }
                     });
@@ -127,8 +127,8 @@ public class AdsManagerActivity extends BaseActivity {
         timeText = findViewById(dev.rlb.bestvpn.threenetvpn.R.id.y5);
         recyclerView = findViewById(dev.rlb.bestvpn.threenetvpn.R.id.c4);
         items = new ArrayList<>();
-        // Orientation 1 is vertical. The final false keeps the normal item order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The final false keeps the normal item order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         adapter = new AdsAdapter(items);
         recyclerView.setAdapter(adapter);
@@ -226,7 +226,7 @@ public class AdsManagerActivity extends BaseActivity {
         int hours = seconds / 60 / 60;
         int minutes = (seconds / 60) % 60;
         seconds = seconds % 60;
-        return (String.format("%02dh:%02dm:%02ds", hours, minutes, seconds));
+        return String.format("%02dh:%02dm:%02ds", hours, minutes, seconds);
     }
 
 

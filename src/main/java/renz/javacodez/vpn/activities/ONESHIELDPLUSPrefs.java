@@ -5,13 +5,10 @@ import android.preference.PreferenceActivity;
 
 import dev.rlb.bestvpn.threenetvpn.R;
 
-import renz.javacodez.vpn.service.RenzInjectorService;
-
 public class ONESHIELDPLUSPrefs extends PreferenceActivity {
     @SuppressWarnings("deprecation")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        RenzInjectorService service = BaseActivity.injectorService;
         super.onCreate(savedInstanceState);
         // Preferences come from an XML resource and are loaded after super.onCreate.
         addPreferencesFromResource(R.xml.f);

@@ -41,8 +41,7 @@ public class ONESHIELDPLUSServerProgress extends AppCompatActivity
         webView = findViewById(R.id.a00);
         // Both clients are set before loadUrl so progress and page-finished events for the first
         // page are caught.
-        UrlTrackingWebViewClient urlWebViewClient = new UrlTrackingWebViewClient();
-        webView.setWebViewClient(urlWebViewClient);
+        webView.setWebViewClient(new UrlTrackingWebViewClient());
         webView.setWebChromeClient(new ProgressChromeClient());
         webView.setSaveEnabled(true);
         WebSettings webSettings = webView.getSettings();
@@ -57,8 +56,7 @@ public class ONESHIELDPLUSServerProgress extends AppCompatActivity
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        String url = "https://stats-portal.example/stats";
-        webView.loadUrl(url);
+        webView.loadUrl("https://stats-portal.example/stats");
     }
 
     public class ProgressChromeClient extends WebChromeClient {
@@ -90,6 +88,6 @@ public class ONESHIELDPLUSServerProgress extends AppCompatActivity
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
     }
 }

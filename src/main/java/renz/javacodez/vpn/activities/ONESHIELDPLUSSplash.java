@@ -1,6 +1,5 @@
 package renz.javacodez.vpn.activities;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,9 +28,8 @@ public class ONESHIELDPLUSSplash extends AppCompatActivity {
                 // Without this application class there is no ad manager, so it goes straight to
                 // the main screen.
                 if (!(application instanceof ONESHIELDPLUSApplication)) {
-                    Activity obj = ONESHIELDPLUSSplash.this;
-                    obj.startActivity(new Intent(obj, ONESHIELDPLUSMain.class));
-                    obj.finish();
+                    startActivity(new Intent(ONESHIELDPLUSSplash.this, ONESHIELDPLUSMain.class));
+                    finish();
                     return;
                 }
                 // The main screen opens whether or not an ad was shown, because the listener also
@@ -43,9 +41,8 @@ public class ONESHIELDPLUSSplash extends AppCompatActivity {
                         new ONESHIELDPLUSApplication.AdDismissListener() {
                             @Override
                             public void onDismissed() {
-                                Activity obj2 = ONESHIELDPLUSSplash.this;
-                                obj2.startActivity(new Intent(obj2, ONESHIELDPLUSMain.class));
-                                obj2.finish();
+                                startActivity(new Intent(ONESHIELDPLUSSplash.this, ONESHIELDPLUSMain.class));
+                                finish();
                             }
                         });
 

@@ -51,9 +51,9 @@ public class ONESHIELDPLUSTimeManager extends BaseActivity {
      * Passing true disables the button and shows the spinner. Both load callbacks pass false,
      * which enables the button and hides the spinner.
      */
-    public static void setButtonState(ONESHIELDPLUSTimeManager activity, boolean adsLoaded)  {
-        activity.actionButton.setEnabled(!adsLoaded);
-        activity.spinner.setVisibility(adsLoaded ? View.VISIBLE : View.INVISIBLE);
+    public static void setButtonState(ONESHIELDPLUSTimeManager activity, boolean loading)  {
+        activity.actionButton.setEnabled(!loading);
+        activity.spinner.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);
     }
 
     public CountdownTimer usageTimer;
@@ -80,11 +80,9 @@ public class ONESHIELDPLUSTimeManager extends BaseActivity {
     public final void loadRewardedAd()  {
         actionButton.setEnabled(false);
         spinner.setVisibility(View.VISIBLE);
-        String adButtonFirstText = StringDecoder.decode(-36624735066790L);
-        actionButton.setText(adButtonFirstText);
+        actionButton.setText(StringDecoder.decode(-36624735066790L));
         if(rewardedAd == null) {
-            AdRequest.Builder adBuilder = new AdRequest.Builder();
-            AdRequest request = adBuilder.build();
+            AdRequest request = new AdRequest.Builder().build();
             RewardedAd.load(this, getString(R.string.rewarded_ad_id), request, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -93,14 +91,12 @@ public class ONESHIELDPLUSTimeManager extends BaseActivity {
                     adLoaded = false;
                     Log.d("ONESHIELDPLUSTimeManager", loadAdError.getMessage());
                     setButtonState(ONESHIELDPLUSTimeManager.this, false);
-                    String adButtonSecondText = StringDecoder.decode(-35353424747174L);
-                    actionButton.setText(adButtonSecondText);
+                    actionButton.setText(StringDecoder.decode(-35353424747174L));
                 }
 
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
-                    String adButtonSecondText = StringDecoder.decode(-35435029125798L);
-                    actionButton.setText(adButtonSecondText);
+                    actionButton.setText(StringDecoder.decode(-35435029125798L));
                     adLoaded = true;
                     setButtonState(ONESHIELDPLUSTimeManager.this, false);
                     // Once rewardedAd is set, the next tap shows this ad instead of loading
@@ -224,14 +220,14 @@ public class ONESHIELDPLUSTimeManager extends BaseActivity {
                 });
 
         findViewById(dev.rlb.bestvpn.threenetvpn.R.id.hz)
-                .setOnClickListener(new android.view.View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             startActivity(new Intent(getApplicationContext(), AdsManagerActivity.class));
                         }
                 });
 
-        actionButton.setOnClickListener(new android.view.View.OnClickListener() {
+        actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // With no ad held, a tap retries the load. With an ad held, a tap

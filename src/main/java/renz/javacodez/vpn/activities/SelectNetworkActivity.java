@@ -2,9 +2,7 @@ package renz.javacodez.vpn.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -36,8 +34,6 @@ public class SelectNetworkActivity extends BaseActivity  {
 	public void onCreate(Bundle savedInstanceState)  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.eq);
-		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor editor = preferences.edit();
 		
 		toolbar = findViewById(R.id.tw);
 		toolbar.setTitle("");
@@ -54,28 +50,28 @@ public class SelectNetworkActivity extends BaseActivity  {
                 networks.clear();
 
             // Collect the entries of both config arrays
-            JSONArray local = null;
+            JSONArray firstArray = null;
 			// If this lookup throws, its message is shown and the list goes on with the second array.
 			try {
-				local = getConfig().getJSONArray(StringDecoder.decode(-27575238974118L));
+				firstArray = getConfig().getJSONArray(StringDecoder.decode(-27575238974118L));
 			} catch (Exception exception) {
 				showMessage(exception.getMessage());
-				local = new JSONArray();
+				firstArray = new JSONArray();
 			}
-            for (int i = 0; i < local.length(); i++) {
-                networks.add(local.getJSONObject(i));
+            for (int i = 0; i < firstArray.length(); i++) {
+                networks.add(firstArray.getJSONObject(i));
             }
 
 			// If this lookup throws, its message is shown and the first array's entries stay.
-			JSONArray l2 = null;
+			JSONArray secondArray = null;
 			try {
-				l2 = getConfig().getJSONArray(StringDecoder.decode(-27613893679782L));
+				secondArray = getConfig().getJSONArray(StringDecoder.decode(-27613893679782L));
 			} catch (Exception exception) {
 				showMessage(exception.getMessage());
-				l2 = new JSONArray();
+				secondArray = new JSONArray();
 			}
-			for (int i = 0, l = l2.length(); i < l; ++i) {
-				networks.add(l2.getJSONObject(i));
+			for (int i = 0, l = secondArray.length(); i < l; ++i) {
+				networks.add(secondArray.getJSONObject(i));
 			}
 
             adapter.notifyDataSetChanged();

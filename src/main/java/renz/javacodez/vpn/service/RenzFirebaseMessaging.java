@@ -41,7 +41,7 @@ public class RenzFirebaseMessaging extends FirebaseMessagingService {
 
         // Data-only messages end above, with nothing shown to the user.
         if (remoteMessage.getNotification() != null) {
-            String strmessageBody = remoteMessage.getNotification().getBody();
+            String messageBody = remoteMessage.getNotification().getBody();
             // Create an explicit intent for an Activity in your app
             Intent intent = new Intent(this, ONESHIELDPLUSMain.class);
             // If the main activity is already in the task, the activities above it are cleared.
@@ -61,7 +61,7 @@ public class RenzFirebaseMessaging extends FirebaseMessagingService {
             NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
             notificationBuilder.notification.icon = R.drawable.ic_app_icon;
             notificationBuilder.setContentTitle(getString(R.string.app));
-            notificationBuilder.setContentText(strmessageBody);
+            notificationBuilder.setContentText(messageBody);
             notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             notificationBuilder.setSound(defaultSoundUri);
             notificationBuilder.contentIntent = pendingIntent;
