@@ -105,9 +105,7 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
                         // of replacing it.
                         TypeProto.Builder subBuilder = null;
                         if ((this.bitField0 & 0x8) == 0x8) {
-                            final TypeProto underlyingType = this.underlyingType;
-                            Objects.requireNonNull(underlyingType);
-                            subBuilder = TypeProto.newBuilder(underlyingType);
+                            subBuilder = TypeProto.newBuilder(Objects.requireNonNull(this.underlyingType));
                         }
                         this.underlyingType = input.readMessage(TypeProto.PARSER, registry);
                         if (subBuilder != null) {
@@ -129,9 +127,7 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
                     case 42: {
                         TypeProto.Builder subBuilder = null;
                         if ((this.bitField0 & 0x20) == 0x20) {
-                            final TypeProto expandedType = this.expandedType;
-                            Objects.requireNonNull(expandedType);
-                            subBuilder = TypeProto.newBuilder(expandedType);
+                            subBuilder = TypeProto.newBuilder(Objects.requireNonNull(this.expandedType));
                         }
                         this.expandedType = input.readMessage(TypeProto.PARSER, registry);
                         if (subBuilder != null) {
@@ -144,10 +140,8 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
                     case 50: {
                         TypeParameterTableProto.Builder subBuilder = null;
                         if ((this.bitField0 & 0x80) == 0x80) {
-                            final TypeParameterTableProto typeParameterTable = this.typeParameterTable;
-                            Objects.requireNonNull(typeParameterTable);
                             subBuilder = new TypeParameterTableProto.Builder();
-                            subBuilder.mergeFrom(typeParameterTable);
+                            subBuilder.mergeFrom(Objects.requireNonNull(this.typeParameterTable));
                         }
                         this.typeParameterTable = input.readMessage(TypeParameterTableProto.PARSER, registry);
                         if (subBuilder != null) {
@@ -251,14 +245,10 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
         if (memoizedSerializedSize != -1) {
             return memoizedSerializedSize;
         }
-        final int start = 0;
-        int size;
+        int size = 0;
         // Each present field adds tag plus value size, covering the same fields writeTo emits.
         if ((this.bitField0 & 0x2) == 0x2) {
-            size = CodedOutput.computeInt32Size(1, this.fqName) + 0;
-        }
-        else {
-            size = 0;
+            size += CodedOutput.computeInt32Size(1, this.fqName);
         }
         if ((this.bitField0 & 0x4) == 0x4) {
             size += CodedOutput.computeInt32Size(2, this.companionObjectName);
@@ -291,7 +281,7 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
             size += CodedOutput.computeInt32Size(11, this.flags);
         }
         int listSize = 0;
-        for (int j = start; j < this.versionRequirementIds.size(); ++j) {
+        for (int j = 0; j < this.versionRequirementIds.size(); ++j) {
             listSize += CodedOutput.computeInt32SizeNoTag(this.versionRequirementIds.get(j));
         }
         // Each field-31 element carries its own tag, and 248 takes two varint bytes, so an element
@@ -372,12 +362,11 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
         this.flags = 518;
         this.fqName = 2054;
         this.companionObjectName = 0;
-        final TypeProto underlyingType = TypeProto.DEFAULT_INSTANCE;
-        this.underlyingType = underlyingType;
+        this.underlyingType = TypeProto.DEFAULT_INSTANCE;
         this.modality = 0;
         this.constructors = Collections.emptyList();
         // Both type fields share TypeProto.DEFAULT_INSTANCE.
-        this.expandedType = underlyingType;
+        this.expandedType = TypeProto.DEFAULT_INSTANCE;
         this.visibility = 0;
         this.typeParameterTable = TypeParameterTableProto.DEFAULT_INSTANCE;
         this.nestedClassCount = 0;
@@ -450,13 +439,14 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
     static {
         // PARSER is set before DEFAULT_INSTANCE; the default instance then gets initFields so it
         // matches a parsed empty message.
-        ClassProto.PARSER = new AbstractParser() {
+        ClassProto.PARSER = new AbstractParser<ClassProto>() {
             @Override
-            public Object parsePartialFrom(final CodedInput input, final ExtensionRegistry registry) throws ProtocolBufferException {
+            public ClassProto parsePartialFrom(final CodedInput input, final ExtensionRegistry registry) throws ProtocolBufferException {
                 return new ClassProto(input, registry, null);
             }
         };
-        (DEFAULT_INSTANCE = new ClassProto()).initFields();
+        DEFAULT_INSTANCE = new ClassProto();
+        DEFAULT_INSTANCE.initFields();
     }
     
     /**
@@ -486,10 +476,9 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
         public Builder() {
             this.flags = 518;
             this.fqName = 2054;
-            final TypeProto underlyingType = TypeProto.DEFAULT_INSTANCE;
-            this.underlyingType = underlyingType;
+            this.underlyingType = TypeProto.DEFAULT_INSTANCE;
             this.constructors = Collections.emptyList();
-            this.expandedType = underlyingType;
+            this.expandedType = TypeProto.DEFAULT_INSTANCE;
             this.typeParameterTable = TypeParameterTableProto.DEFAULT_INSTANCE;
             this.versionRequirementIds = Collections.emptyList();
         }
@@ -527,12 +516,9 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
         public ClassProto buildPartial() {
             final ClassProto classProto = new ClassProto(this, null);
             final int bitField0 = this.bitField0;
-            int toBitField;
+            int toBitField = 0;
             if ((bitField0 & 0x1) == 0x1) {
-                toBitField = 1;
-            }
-            else {
-                toBitField = 0;
+                toBitField |= 0x1;
             }
             classProto.flags = this.flags;
             if ((bitField0 & 0x2) == 0x2) {
@@ -555,7 +541,7 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
             // later add here copies first instead of changing the built message.
             if ((bitField0 & 0x20) == 0x20) {
                 this.constructors = Collections.unmodifiableList(this.constructors);
-                this.bitField0 &= 0xFFFFFFDF;
+                this.bitField0 &= ~0x20;
             }
             classProto.constructors = this.constructors;
             // Builder 0x40 (field 5) becomes message 0x20; every later bit moves down one place.
@@ -581,7 +567,7 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
             classProto.enumEntryCount = this.enumEntryCount;
             if ((this.bitField0 & 0x800) == 0x800) {
                 this.versionRequirementIds = Collections.unmodifiableList(this.versionRequirementIds);
-                this.bitField0 &= 0xFFFFF7FF;
+                this.bitField0 &= ~0x800;
             }
             classProto.versionRequirementIds = this.versionRequirementIds;
             classProto.bitField0 = toBitField;
@@ -595,7 +581,7 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
         public Builder mergeFrom(final CodedInput input, final ExtensionRegistry registry) throws ProtocolBufferException {
             ClassProto parsed = null;
             try {
-                parsed = (ClassProto) ClassProto.PARSER.parsePartialFrom(input, registry);
+                parsed = ClassProto.PARSER.parsePartialFrom(input, registry);
             }
             catch (ProtocolBufferException e) {
                 parsed = (ClassProto) e.unfinishedMessage;
@@ -619,19 +605,16 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
                 return this;
             }
             if ((classProto.bitField0 & 0x1) == 0x1) {
-                final int flags = classProto.flags;
                 this.bitField0 |= 0x1;
-                this.flags = flags;
+                this.flags = classProto.flags;
             }
             if ((classProto.bitField0 & 0x2) == 0x2) {
-                final int fqName = classProto.fqName;
                 this.bitField0 |= 0x2;
-                this.fqName = fqName;
+                this.fqName = classProto.fqName;
             }
             if ((classProto.bitField0 & 0x4) == 0x4) {
-                final int companionObjectName = classProto.companionObjectName;
                 this.bitField0 |= 0x4;
-                this.companionObjectName = companionObjectName;
+                this.companionObjectName = classProto.companionObjectName;
             }
             if (classProto.hasUnderlyingType()) {
                 TypeProto underlyingType = classProto.underlyingType;
@@ -647,16 +630,15 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
                 this.bitField0 |= 0x8;
             }
             if ((classProto.bitField0 & 0x10) == 0x10) {
-                final int modality = classProto.modality;
                 this.bitField0 |= 0x10;
-                this.modality = modality;
+                this.modality = classProto.modality;
             }
             if (!classProto.constructors.isEmpty()) {
                 // Adopts the other list without copying and clears the owned bit, so the first
                 // later append copies it.
                 if (this.constructors.isEmpty()) {
                     this.constructors = classProto.constructors;
-                    this.bitField0 &= 0xFFFFFFDF;
+                    this.bitField0 &= ~0x20;
                 }
                 else {
                     // Copy before the first append, since the held list may be shared or
@@ -681,9 +663,8 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
             }
             // Message bit 0x40 (field 10) maps to builder bit 0x80.
             if (classProto.hasVisibility()) {
-                final int visibility = classProto.visibility;
                 this.bitField0 |= 0x80;
-                this.visibility = visibility;
+                this.visibility = classProto.visibility;
             }
             if ((classProto.bitField0 & 0x80) == 0x80) {
                 TypeParameterTableProto typeParameterTable = classProto.typeParameterTable;
@@ -700,19 +681,17 @@ public final class ClassProto extends MessageBase.ExtendableMessage<ClassProto>
                 this.bitField0 |= 0x100;
             }
             if ((classProto.bitField0 & 0x100) == 0x100) {
-                final int nestedClassCount = classProto.nestedClassCount;
                 this.bitField0 |= 0x200;
-                this.nestedClassCount = nestedClassCount;
+                this.nestedClassCount = classProto.nestedClassCount;
             }
             if ((classProto.bitField0 & 0x200) == 0x200) {
-                final int enumEntryCount = classProto.enumEntryCount;
                 this.bitField0 |= 0x400;
-                this.enumEntryCount = enumEntryCount;
+                this.enumEntryCount = classProto.enumEntryCount;
             }
             if (!classProto.versionRequirementIds.isEmpty()) {
                 if (this.versionRequirementIds.isEmpty()) {
                     this.versionRequirementIds = classProto.versionRequirementIds;
-                    this.bitField0 &= 0xFFFFF7FF;
+                    this.bitField0 &= ~0x800;
                 }
                 else {
                     if ((this.bitField0 & 0x800) != 0x800) {
